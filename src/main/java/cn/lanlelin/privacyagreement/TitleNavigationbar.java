@@ -25,8 +25,8 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
     private ImageView backImg;
     private TextView tv_title;
     private String title;
-    private int titleColor;
-    private float titleSize;
+    private int titleColor = -1;
+    private float titleSize = -1;
     private Drawable bgDrawable;
 
     private int backImgRes;//返回图标id
