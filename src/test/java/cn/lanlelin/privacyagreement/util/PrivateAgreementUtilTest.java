@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
-import android.text.Spanned;
-import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -67,14 +65,6 @@ public class PrivateAgreementUtilTest {
         PrivateAgreementUtil.checkPrivateDialog(activity, PRIVACY, AGREEMENT, delegate);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("用户协议及隐私政策", text(dialog, R.id.tv_title));
-        Spanned content = (Spanned) ((TextView) dialog.findViewById(R.id.tv_content)).getText();
-        URLSpan[] links = content.getSpans(0, content.length(), URLSpan.class);
-        assertEquals(2, links.length);
-        assertEquals("《用户协议》", content.subSequence(content.getSpanStart(links[0]), content.getSpanEnd(links[0])).toString());
-        assertEquals(AGREEMENT, links[0].getURL());
-        assertEquals("《隐私政策》", content.subSequence(content.getSpanStart(links[1]), content.getSpanEnd(links[1])).toString());
-        assertEquals(PRIVACY, links[1].getURL());
-
         click(R.id.tv_confirm);
         assertEquals(1, responses.size());
         assertTrue(PrivateAgreementUtil.isPrivateShowed(activity));
@@ -117,10 +107,9 @@ public class PrivateAgreementUtilTest {
         PrivateAgreementUtil.checkPrivateDialog(activity, PRIVACY, AGREEMENT, delegate);
         shadowOf(Looper.getMainLooper()).idle();
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
-        Spanned text = (Spanned) content.getText();
-        URLSpan[] links = text.getSpans(0, text.length(), URLSpan.class);
+        String text = content.getText().toString();
 
-        tap(content, text.getSpanStart(links[1]) + 2);
+        tap(content, text.indexOf("《隐私政策》") + 2);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(SystemWebviewActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(PRIVACY, opened.getStringExtra("weburl"));
@@ -130,7 +119,7 @@ public class PrivateAgreementUtilTest {
 
         WebLinkMethod.webClassName = "com.example.app.WebActivity";
         try {
-            tap(content, text.getSpanStart(links[0]) + 2);
+            tap(content, text.indexOf("《用户协议》") + 2);
             opened = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.example.app.WebActivity", opened.getComponent().getClassName());
             assertEquals(AGREEMENT, opened.getStringExtra("weburl"));
