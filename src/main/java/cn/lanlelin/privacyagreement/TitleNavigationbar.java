@@ -25,7 +25,7 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
     private ImageView backImg;
     private TextView tv_title;
     private String title;
-    private int titleColor = -1;
+    private int titleColor;
     private float titleSize = -1;
     private Drawable bgDrawable;
 
@@ -58,9 +58,9 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
 
         bgDrawable = typedArray.getDrawable(1);
         title = typedArray.getString(5);
-        // -1 marks "not set" for colour and size. A colour attribute equal to 0xFFFFFFFF (opaque
-        // white, -1 as an int) is therefore treated as unset.
-        titleColor = typedArray.getColor(6, -1);
+        // 0 marks an unset colour (so a fully transparent one is treated as unset), -1 an unset
+        // size.
+        titleColor = typedArray.getColor(6, 0);
         // Read as an int and later applied in pixels, so a value of 18 gives 18px, not 18sp.
         titleSize = typedArray.getInt(7, -1);
 
@@ -87,7 +87,7 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
             setTitleText(title);
         }
 
-        if (titleColor != -1) {
+        if (titleColor != 0) {
             setTitleTextColor(titleColor);
         }
 

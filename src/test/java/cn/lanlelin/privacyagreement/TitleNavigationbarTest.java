@@ -30,7 +30,7 @@ public class TitleNavigationbarTest {
     public void attributesStyleTheBarInPixelsAndBackReachesTheDelegate() {
         TitleNavigationbar bar = new TitleNavigationbar(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.titleText, "Orders")
-                .addAttribute(R.attr.titleColor, "#FF0000")
+                .addAttribute(R.attr.titleColor, "#FFFFFF")
                 .addAttribute(R.attr.titleSize, "30")
                 .addAttribute(R.attr.backImg, "@android:drawable/ic_delete")
                 .addAttribute(R.attr.bgDrawable, "#00FF00")
@@ -38,7 +38,7 @@ public class TitleNavigationbarTest {
         TextView title = bar.findViewById(R.id.tv_title);
         ImageView back = bar.findViewById(R.id.iv_back);
         assertEquals("Orders", title.getText().toString());
-        assertEquals(Color.RED, title.getCurrentTextColor());
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
         assertEquals(30f, title.getTextSize(), 0f);
         assertEquals(android.R.drawable.ic_delete, shadowOf(back.getDrawable()).getCreatedFromResId());
         assertEquals(Color.GREEN, ((ColorDrawable) bar.getBackground()).getColor());
