@@ -52,19 +52,17 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
     public TitleNavigationbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.mContext = context;
-        // Attributes are read by raw index, so 0, 1, 5, 6 and 7 must keep matching the order of
-        // entries in R.styleable.TitleNavigationbar.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleNavigationbar, defStyleAttr, 0);
 
-        bgDrawable = typedArray.getDrawable(1);
-        title = typedArray.getString(5);
+        bgDrawable = typedArray.getDrawable(R.styleable.TitleNavigationbar_bgDrawable);
+        title = typedArray.getString(R.styleable.TitleNavigationbar_titleText);
         // 0 marks an unset colour (so a fully transparent one is treated as unset), -1 an unset
         // size.
-        titleColor = typedArray.getColor(6, 0);
+        titleColor = typedArray.getColor(R.styleable.TitleNavigationbar_titleColor, 0);
         // Read as an int and later applied in pixels, so a value of 18 gives 18px, not 18sp.
-        titleSize = typedArray.getInt(7, -1);
+        titleSize = typedArray.getInt(R.styleable.TitleNavigationbar_titleSize, -1);
 
-        backImgRes = typedArray.getResourceId(0, 0);
+        backImgRes = typedArray.getResourceId(R.styleable.TitleNavigationbar_backImg, 0);
         // Recycled before setLayoutView, so every value must already be copied into fields.
         typedArray.recycle();
 
