@@ -40,18 +40,18 @@ public class PrivateAgreementUtil {
         dialog.setTvTitle("用户协议及隐私政策");
         // Placeholders fill in order: app name, agreement URL, then privacy URL. The two URLs
         // become the links WebLinkMethod opens.
-        String s = String.format("尊敬的%s用户：我们尊重并保护您的个人隐私，为保障您的权益，请在注册登录前完整阅读并充分理解<a href=\"%s\">《用户协议》</a>和<a " +
+        String content = String.format("尊敬的%s用户：我们尊重并保护您的个人隐私，为保障您的权益，请在注册登录前完整阅读并充分理解<a href=\"%s\">《用户协议》</a>和<a " +
                 "href=\"%s\">《隐私政策》</a>以帮助您了解维护自己隐私权的方式，一但您开始使用本软件服务，我们将按照上述内容中约定的权利和义务来处理您的个人信息。点击“ 同意\" 即表示您已阅读并接受上述内容之约定条款，然后我们将继续为您提供服务。"
                 , "捕货严选", agreementUrl, privacyUrl);
 
         // fromHtml turns the anchors into URLSpans, which WebLinkMethod looks for.
-        dialog.setTvContent(Html.fromHtml(s));
+        dialog.setTvContent(Html.fromHtml(content));
         dialog.setTvCancel("不同意");
         dialog.setTvConfirm("同意");
         dialog.setDelegate(new PrivacyAgreementDialog.Delegate() {
             @Override
             public void onCancel() {
-                showWarmingDialog(context, key, privacyUrl,agreementUrl, delegate);
+                showWarningDialog(context, key, privacyUrl,agreementUrl, delegate);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class PrivateAgreementUtil {
         dialog.show();
     }
 
-    private static void showWarmingDialog(Context context, String key,String privacyUrl,String agreementUrl, ResponseInterface delegate) {
+    private static void showWarningDialog(Context context, String key,String privacyUrl,String agreementUrl, ResponseInterface delegate) {
 
         final PrivacyAgreementDialog dialog = new PrivacyAgreementDialog(context);
         dialog.setTvTitle("提示");
