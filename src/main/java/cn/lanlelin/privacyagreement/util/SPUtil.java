@@ -19,11 +19,11 @@ public class SPUtil {
      */
     public static String getData(Context mContext, String key) {
         SharedPreferences sp = mContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String s = sp.getString(key, null);
-        if (s == null) {
-            s = "";
+        String value = sp.getString(key, null);
+        if (value == null) {
+            value = "";
         }
-        return s;
+        return value;
     }
 
     public static void setData(Context mContext, String key, String data) {
