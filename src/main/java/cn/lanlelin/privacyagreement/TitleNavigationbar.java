@@ -21,7 +21,7 @@ import cn.zee.puhuoyanxuanapp.R;
 public class TitleNavigationbar extends LinearLayout implements View.OnClickListener {
 
     private Context mContext;
-    private View v;
+    private View layoutView;
     private ImageView backImg;
     private TextView tv_title;
     private String title;
@@ -71,13 +71,13 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
     }
 
     private void setLayoutView() {
-        // Inflating with this as root attaches the layout, so v is this bar itself.
-        v = LayoutInflater.from(mContext).inflate(R.layout.layout_titlebar, this);
+        // Inflating with this as root attaches the layout, so layoutView is this bar itself.
+        layoutView = LayoutInflater.from(mContext).inflate(R.layout.layout_titlebar, this);
         //返回图标
-        backImg = v.findViewById(R.id.iv_back);
+        backImg = layoutView.findViewById(R.id.iv_back);
         backImg.setOnClickListener(this);
         //标题
-        tv_title = v.findViewById(R.id.tv_title);
+        tv_title = layoutView.findViewById(R.id.tv_title);
 
         // Relies on the fields read in the constructor, which is why setLayoutView runs last
         // there.
